@@ -1,10 +1,9 @@
 package app.trace;
 
-import b.f.f.a0;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public abstract class Tracestate {
 
@@ -32,7 +31,7 @@ public abstract class Tracestate {
         public ArrayList<Object> entries = null;
 
         private TracestateBuilder(Tracestate parent) {
-            a0.a(parent, "parent");
+            Objects.requireNonNull(parent, "parent");
             this.parent = parent;
         }
     }

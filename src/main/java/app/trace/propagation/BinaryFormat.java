@@ -1,6 +1,6 @@
 package app.trace.propagation;
 
-import b.f.f.a0;
+import java.util.Objects;
 
 import app.trace.SpanContext;
 
@@ -17,14 +17,14 @@ public abstract class BinaryFormat {
 
         @Override
         public byte[] toBytes(SpanContext spanContext) {
-            a0.a(spanContext, "spanContext");
+            Objects.requireNonNull(spanContext, "spanContext");
             // A new empty array on each call; nothing from spanContext reaches the output.
             return new byte[0];
         }
 
         @Override
         public SpanContext fromBytes(byte[] bytes) {
-            a0.a(bytes, "bytes");
+            Objects.requireNonNull(bytes, "bytes");
             // Every input, even well-formed bytes, yields SpanContext.INVALID. This override never
             // throws ParseException.
             return SpanContext.INVALID;

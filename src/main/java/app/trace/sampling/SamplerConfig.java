@@ -1,11 +1,11 @@
 package app.trace.sampling;
 
-import b.f.f.a0;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 
 public abstract class SamplerConfig {
 
@@ -14,11 +14,11 @@ public abstract class SamplerConfig {
         static {
             Map numbersOfLatencySampledSpans = Collections.emptyMap();
             Map numbersOfErrorSampledSpans = Collections.emptyMap();
-            a0.a(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans");
+            Objects.requireNonNull(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans");
             // Copying into a new HashMap first keeps the summary from seeing later changes to the
             // source map.
             Map latencySamples = Collections.unmodifiableMap(new HashMap<>(numbersOfLatencySampledSpans));
-            a0.a(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans");
+            Objects.requireNonNull(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans");
             Map errorSamples = Collections.unmodifiableMap(new HashMap<>(numbersOfErrorSampledSpans));
             new SampledSpansSummary(latencySamples, errorSamples);
         }

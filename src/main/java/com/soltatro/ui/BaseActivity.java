@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import d.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.myspace.R;
 
@@ -24,7 +24,7 @@ public final class BaseActivity extends AppCompatActivity {
      */
     public final void setMProgressDialog(ProgressDialog progressDialog) {
         if (progressDialog == null) {
-            b_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
             throw null;
         }
         mProgressDialog = progressDialog;
@@ -36,13 +36,13 @@ public final class BaseActivity extends AppCompatActivity {
      */
     public final void dismissProgressDialog() {
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         }
 
         if (mProgressDialog.isShowing()) {
             if (mProgressDialog == null) {
-                b_2.b("mProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                 throw null;
             }
             mProgressDialog.dismiss();
@@ -52,7 +52,7 @@ public final class BaseActivity extends AppCompatActivity {
 
     public final ProgressDialog getMProgressDialog() {
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         } else {
             return mProgressDialog;
@@ -69,18 +69,18 @@ public final class BaseActivity extends AppCompatActivity {
         mProgressDialog = new ProgressDialog(this);
 
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         }
         mProgressDialog.setMessage("Loading");
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         }
         // Not cancelable, so the back key cannot hide it; only dismissProgressDialog does.
         mProgressDialog.setCancelable(false);
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         }
         mProgressDialog.setIndeterminate(true);
@@ -88,14 +88,14 @@ public final class BaseActivity extends AppCompatActivity {
 
     public final void showProgressDialog() {
         if (mProgressDialog == null) {
-            b_2.b("mProgressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
             throw null;
         }
 
         if (!mProgressDialog.isShowing())
         {
             if (mProgressDialog == null) {
-                b_2.b("mProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                 throw null;
             }
             mProgressDialog.show();

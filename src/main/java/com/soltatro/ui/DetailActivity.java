@@ -21,18 +21,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.f.e.a0;
-import b.f.e.c0.o;
-import b.f.e.c0.u;
-import b.f.e.c_2;
-import b.f.e.e0.a_2;
-import b.f.e.e0.b_2;
-import b.f.e.e0.d_2;
-import b.f.e.j;
-import b.f.e.p;
-import b.f.e.w;
-import b.f.e.x;
-
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.soltatro.data.local.model.MySpaceModel;
 
 import in.myspace.R;
@@ -77,11 +77,11 @@ public class DetailActivity extends AppCompatActivity {
         String myobject = getIntent().getStringExtra("gson");
 
         // Deserialize the product passed as JSON in the intent
-        o excluder = o.h;
-        x longSerializationPolicy = x.DEFAULT;
-        c_2 fieldNamingPolicy = c_2.IDENTITY;
+        Excluder excluder = Excluder.DEFAULT;
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
-        List<a0> factories = new ArrayList<>();
+        List<TypeAdapterFactory> factories = new ArrayList<>();
         List hierarchyFactories = new ArrayList<>();
         int factoryCount = factories.size();
         // Both lists are empty here, so the capacity is 0 + 0 + 3 = 3 and the reversals leave the
@@ -93,52 +93,54 @@ public class DetailActivity extends AppCompatActivity {
         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        j gson = new j(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, false, false,
-                longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        // Gson's full constructor is not public; new Gson() builds exactly these defaults.
+        Gson gson = new Gson();
         Object parsed = null;
         if (myobject != null) {
-            a_2 reader = gson.a(new StringReader(myobject));
-            // The previous value of reader.c is saved here and restored in finally, so the reader
+            JsonReader reader = gson.newJsonReader(new StringReader(myobject));
+            // The previous lenient flag is saved here and restored in finally, so the reader
             // keeps it even when parsing throws.
-            boolean lenient = reader.t();
+            boolean lenient = reader.isLenient();
             boolean isEmpty = true;
-            reader.c = true;
+            reader.setLenient(true);
             try {
-                // isEmpty flips only after D() returns. An EOFException from this first call
-                // leaves parsed null, and one from the later read is rethrown wrapped in w.
-                reader.D();
+                // isEmpty flips only after peek() returns. An EOFException from this first call
+                // leaves parsed null, and one from the later read is rethrown wrapped in
+                // JsonSyntaxException.
+                reader.peek();
                 isEmpty = false;
-                parsed = gson.a(new b.f.e.d0.a_2(MySpaceModel.class)).a(reader);
+                parsed = gson.getAdapter(TypeToken.get(MySpaceModel.class)).read(reader);
             } catch (EOFException e) {
                 // an empty document yields null
                 if (!isEmpty) {
-                    throw new w(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new w(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new w(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                reader.c = lenient;
+                reader.setLenient(lenient);
             }
             // After a value was read, any further token other than END_DOCUMENT means trailing
-            // data and throws p.
+            // data and throws JsonIOException.
             if (parsed != null) {
                 try {
-                    if (reader.D() != b_2.END_DOCUMENT) {
-                        throw new p("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (d_2 e) {
-                    throw new w(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new p(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        Class wrapperType = u.a.get(MySpaceModel.class);
-        // With no entry in u.a, MySpaceModel.class itself does the cast; casting null yields null.
+        Class wrapperType = Primitives.wrap(MySpaceModel.class);
+        // Primitives.wrap hands MySpaceModel.class back, which does the cast; casting null yields
+        // null.
         mProduct = (MySpaceModel) (wrapperType == null ? MySpaceModel.class : wrapperType).cast(parsed);
         sliderImageList = new ArrayList<>();
         // initComponent must run first, because the calls after it use the views it looks up.

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.c_2;
-
 import com.MySpace;
+import com.bumptech.glide.Glide;
 import com.soltatro.data.local.model.MySpaceModel;
 
 import in.myspace.R;
@@ -99,7 +98,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         // Only the first image is shown; rows with no images skip loading.
         if(item.getImages()!=null&&!item.getImages().isEmpty())
         {
-            c_2.c(MySpace.a()).a(item.getImages().get(0)).a(holder.imageView);
+            Glide.with(MySpace.getAppContext()).load(item.getImages().get(0)).into(holder.imageView);
         }
 
         holder.txtName.setText(item.getPropertyName());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltatro.data.local.model.MainItem;
 
-import d.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.myspace.R;
 
@@ -34,7 +34,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final void setToolbar(ActionBar toolbar) {
         if (toolbar == null) {
-            b_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(toolbar, "<set-?>");
             throw null;
         }
         this.toolbar = toolbar;
@@ -71,7 +71,7 @@ public final class MainActivity extends AppCompatActivity {
     public final ActionBar getToolbar() {
         ActionBar currentToolbar = toolbar;
         if (currentToolbar == null) {
-            b_2.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
 
@@ -94,7 +94,7 @@ public final class MainActivity extends AppCompatActivity {
         this.recyclerview = (RecyclerView)this.findViewById(R.id.recycler_view);
 
         View toolbarView = this.findViewById(R.id.toolbar);
-        b_2.a(toolbarView, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         Toolbar mainToolbar = (Toolbar)toolbarView;
         this.setSupportActionBar(mainToolbar);
         mainToolbar.setTitle((CharSequence)"My Space");

@@ -16,14 +16,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.f.f.NetworkUtils;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.soltatro.ui.drawer.AboutActivity;
 import com.soltatro.ui.drawer.RegisterActivity;
+import com.soltatro.util.NetworkUtil;
 
-import d.e.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.myspace.R;
 
@@ -41,7 +40,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
     public boolean onNavigationItemSelected(MenuItem item)
     {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -180,7 +179,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         openFragment(fragment);
 
         // The connectivity check only warns; the screen still loads without a connection.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, "No Internet connection", Toast.LENGTH_LONG).show();
         }
 
@@ -196,7 +195,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         public final boolean onNavigationItemSelected(MenuItem item)
         {
             if (item == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             } else {
                 switch (item.getItemId()) {

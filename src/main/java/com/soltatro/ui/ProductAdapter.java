@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.d.a.a.CurrencyFormatter;
-import b.e.a.Glide;
-
 import com.MySpace;
+import com.bumptech.glide.Glide;
 import com.soltatro.data.local.model.Product;
 
 import in.myspace.R;

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.e.a.Glide;
-
 import com.MySpace;
+import com.bumptech.glide.Glide;
 
 import in.myspace.R;
 

@@ -3,7 +3,7 @@ package com.soltatro.data.local.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class Product implements Parcelable {
     public String ContactName1;
     public String Phone2;
     public String ContactName2;
-    @c_2(value = "Property Name")
+    @SerializedName(value = "Property Name")
     public String PropertyName;
     public String Type;
     public List<String> ImageUrlS,Services;
