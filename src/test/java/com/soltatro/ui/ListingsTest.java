@@ -1,0 +1,121 @@
+package com.soltatro.ui;
+
+import static com.soltatro.ui.ScreensTest.navigation;
+import static com.soltatro.ui.TestSupport.settle;
+import static com.soltatro.ui.TestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import in.myspace.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListingsTest {
+
+    @Test
+    public void eachTabListsItsNodeAndTheBottomBarSwapsTabs() {
+        NavigationActivity activity = navigation("0");
+        RecyclerView hostels = activity.findViewById(R.id.rvHostelList);
+        assertEquals(Arrays.asList("Green Nest Hostel", "Sunrise Boys Hostel"), texts(hostels, R.id.txtName));
+        assertEquals(Arrays.asList("\u20b9 5000", "\u20b9 4200"), texts(hostels, R.id.txtPrice));
+        assertEquals("12 MG Road\nIndiranagar,Bengaluru", texts(hostels, R.id.txtDescription).get(0));
+
+        BottomNavigationView bar = activity.findViewById(R.id.navigationView);
+        bar.setSelectedItemId(R.id.action_pg);
+        settle();
+        assertEquals(Arrays.asList("Comfort Stay PG", "Lotus Ladies PG"),
+                texts(activity.findViewById(R.id.rvPGList), R.id.txtName));
+        bar.setSelectedItemId(R.id.action_library);
+        settle();
+        assertEquals(Arrays.asList("\u20b9 800", ""), texts(activity.findViewById(R.id.rvLibrary), R.id.txtPrice));
+    }
+
+    @Test
+    public void anUnreadableDatabaseListsNothing() {
+        System.setProperty("firebase.database", "target/no-such-database.json");
+        try {
+            NavigationActivity activity = navigation("0");
+            assertEquals(Collections.emptyList(), texts(activity.findViewById(R.id.rvHostelList), R.id.txtName));
+        } finally {
+            System.clearProperty("firebase.database");
+        }
+    }
+
+    @Test
+    public void searchNarrowsTheRowsOnAnyFieldAndAnEmptyQueryRestoresThem() {
+        NavigationActivity activity = navigation("1");
+        SearchView search = activity.findViewById(R.id.mySearch);
+        RecyclerView rows = activity.findViewById(R.id.rvPGList);
+        String[][] cases = {{"VASHI", "Lotus Ladies PG"}, {"navi mumbai", "Lotus Ladies PG"},
+                {"comfort", "Comfort Stay PG"}, {"link road", "Comfort Stay PG"}};
+        for (String[] c : cases) {
+            search.setQuery(c[0], false);
+            assertEquals(c[0], Collections.singletonList(c[1]), texts(rows, R.id.txtName));
+        }
+        search.setQuery("pg", false);
+        assertEquals(2, texts(rows, R.id.txtName).size());
+        search.setQuery("goa", false);
+        assertEquals(0, texts(rows, R.id.txtName).size());
+        search.setQuery("", false);
+        assertEquals(2, texts(rows, R.id.txtName).size());
+    }
+
+    @Test
+    public void aTappedRowOpensItsDetails() {
+        NavigationActivity list = navigation("0");
+        RecyclerView rows = list.findViewById(R.id.rvHostelList);
+        settle();
+        rows.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        assertEquals("Green Nest Hostel", text(detail, R.id.txtName));
+        assertEquals("12 MG Road\nIndiranagar,Bengaluru", text(detail, R.id.txtDesc));
+        assertEquals("\u20b95000", text(detail, R.id.txtFees));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llfees).getVisibility());
+        assertEquals(Arrays.asList("Wi-Fi", "Food", "Laundry"), texts(detail.findViewById(R.id.rvFacilities), android.R.id.text1));
+
+        detail.findViewById(R.id.btnCall).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9845012345", dial.getDataString());
+        detail.imgmaps.performClick();
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals("geo:0,0?q=Green Nest Hostel12 MG RoadIndiranagarBengaluru", map.getDataString());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+    }
+
+    @Test
+    public void withoutPhoneOrFeesTheirViewsStayHidden() {
+        NavigationActivity list = navigation("2");
+        RecyclerView rows = list.findViewById(R.id.rvLibrary);
+        settle();
+        rows.getChildAt(1).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("City Reading Room", text(detail, R.id.txtName));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCall).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.llfees).getVisibility());
+        assertTrue(((RecyclerView) detail.findViewById(R.id.rvFacilities)).getAdapter() == null);
+    }
+
+    private static String text(DetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
