@@ -60,16 +60,16 @@ public class ListingsTest {
 
     @Test
     public void searchNarrowsTheRowsOnAnyFieldAndAnEmptyQueryRestoresThem() {
-        NavigationActivity activity = navigation("1");
+        NavigationActivity activity = navigation("2");
         SearchView search = activity.findViewById(R.id.mySearch);
-        RecyclerView rows = activity.findViewById(R.id.rvPGList);
-        String[][] cases = {{"VASHI", "Lotus Ladies PG"}, {"navi mumbai", "Lotus Ladies PG"},
-                {"comfort", "Comfort Stay PG"}, {"link road", "Comfort Stay PG"}};
+        RecyclerView rows = activity.findViewById(R.id.rvLibrary);
+        String[][] cases = {{"TEYNAMPET", "City Reading Room"}, {"kolkata", "Quiet Corner Library"},
+                {"reading", "City Reading Room"}, {"anna salai", "City Reading Room"}};
         for (String[] c : cases) {
             search.setQuery(c[0], false);
             assertEquals(c[0], Collections.singletonList(c[1]), texts(rows, R.id.txtName));
         }
-        search.setQuery("pg", false);
+        search.setQuery("library", false);
         assertEquals(2, texts(rows, R.id.txtName).size());
         search.setQuery("goa", false);
         assertEquals(0, texts(rows, R.id.txtName).size());
