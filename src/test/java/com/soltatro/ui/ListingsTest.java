@@ -79,12 +79,7 @@ public class ListingsTest {
 
     @Test
     public void aTappedRowOpensItsDetails() {
-        NavigationActivity list = navigation("0");
-        RecyclerView rows = list.findViewById(R.id.rvHostelList);
-        settle();
-        rows.getChildAt(0).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity detail = openDetail("0", R.id.rvHostelList, 0);
         assertEquals("Green Nest Hostel", text(detail, R.id.txtName));
         assertEquals("12 MG Road\nIndiranagar,Bengaluru", text(detail, R.id.txtDesc));
         assertEquals("\u20b95000", text(detail, R.id.txtFees));
@@ -103,16 +98,19 @@ public class ListingsTest {
 
     @Test
     public void withoutPhoneOrFeesTheirViewsStayHidden() {
-        NavigationActivity list = navigation("2");
-        RecyclerView rows = list.findViewById(R.id.rvLibrary);
-        settle();
-        rows.getChildAt(1).performClick();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        DetailActivity detail = openDetail("2", R.id.rvLibrary, 1);
         assertEquals("City Reading Room", text(detail, R.id.txtName));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCall).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.llfees).getVisibility());
         assertTrue(((RecyclerView) detail.findViewById(R.id.rvFacilities)).getAdapter() == null);
+    }
+
+    private static DetailActivity openDetail(String type, int listId, int row) {
+        NavigationActivity list = navigation(type);
+        settle();
+        ((RecyclerView) list.findViewById(listId)).getChildAt(row).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     private static String text(DetailActivity activity, int id) {
