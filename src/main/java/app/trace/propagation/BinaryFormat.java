@@ -1,8 +1,8 @@
 package app.trace.propagation;
 
-import java.util.Objects;
-
 import app.trace.SpanContext;
+
+import java.util.Objects;
 
 /**
  * Abstract serialiser and deserialiser for {@link SpanContext} to and from bytes.

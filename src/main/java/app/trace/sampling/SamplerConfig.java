@@ -1,6 +1,5 @@
 package app.trace.sampling;
 
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
