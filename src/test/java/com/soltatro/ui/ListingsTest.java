@@ -107,7 +107,6 @@ public class ListingsTest {
 
     private static DetailActivity openDetail(String type, int listId, int row) {
         NavigationActivity list = navigation(type);
-        settle();
         ((RecyclerView) list.findViewById(listId)).getChildAt(row).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
