@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +79,9 @@ public class ListingsTest {
         assertEquals(2, texts(rows, R.id.txtName).size());
     }
 
+    // A screen that leaves the amenities part of its height: a plain ScrollView lays out only the rows that fit.
     @Test
+    @Config(qualifiers = "h540dp")
     public void aTappedRowOpensItsDetails() {
         DetailActivity detail = openDetail("0", R.id.rvHostelList, 0);
         assertEquals("Green Nest Hostel", text(detail, R.id.txtName));
@@ -90,6 +94,7 @@ public class ListingsTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9845012345", dial.getDataString());
+        assertEquals("Map", ((TextView) ((ViewGroup) detail.imgmaps.getParent()).getChildAt(1)).getText().toString());
         detail.imgmaps.performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals("geo:0,0?q=Green Nest Hostel12 MG RoadIndiranagarBengaluru", map.getDataString());

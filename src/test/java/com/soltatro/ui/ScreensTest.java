@@ -109,11 +109,12 @@ public class ScreensTest {
     }
 
     @Test
-    public void aboutShowsItsTitleAndUpArrow() {
+    public void aboutShowsItsTitleAndItsUpArrowLeadsToTheListings() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ActionBar bar = activity.getSupportActionBar();
         assertEquals("About Us", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(NavigationActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

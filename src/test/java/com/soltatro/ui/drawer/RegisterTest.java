@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.soltatro.ui.NavigationActivity;
 
 import in.myspace.R;
 
@@ -120,6 +121,7 @@ public class RegisterTest {
                 ((TextView) thanks.findViewById(android.R.id.message)).getText().toString());
         assertEquals("", field(R.id.name_edit_text).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(NavigationActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
