@@ -21,13 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.TypeAdapterFactory;
-import com.google.gson.internal.Excluder;
 import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
@@ -41,9 +37,6 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -77,23 +70,7 @@ public class DetailActivity extends AppCompatActivity {
         String myobject = getIntent().getStringExtra("gson");
 
         // Deserialize the product passed as JSON in the intent
-        Excluder excluder = Excluder.DEFAULT;
-        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        List<TypeAdapterFactory> factories = new ArrayList<>();
-        List hierarchyFactories = new ArrayList<>();
-        int factoryCount = factories.size();
-        // Both lists are empty here, so the capacity is 0 + 0 + 3 = 3 and the reversals leave the
-        // combined list empty.
-        int capacity = hierarchyFactories.size() + factoryCount + 3;
-        List allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        // Gson's full constructor is not public; new Gson() builds exactly these defaults.
+        // Gson with its default settings.
         Gson gson = new Gson();
         Object parsed = null;
         if (myobject != null) {
