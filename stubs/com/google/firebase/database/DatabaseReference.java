@@ -14,9 +14,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DatabaseReference {
+
+    /** Listeners added and not yet removed, touched on the main thread only. */
+    private static final Set<ValueEventListener> LISTENERS = new HashSet<>();
 
     private final List<String> path;
 
@@ -32,12 +37,17 @@ public class DatabaseReference {
 
     /**
      * Hands the listener a snapshot of this node's current value on the main thread, after this
-     * call returns; a file that can't be read or parsed reaches onCancelled instead.
+     * call returns, unless it was removed by then; a file that can't be read or parsed reaches
+     * onCancelled instead.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENERS.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!LISTENERS.contains(listener)) {
+                    return;
+                }
                 JsonElement node;
                 String file = System.getProperty("firebase.database", "stubs/firebase-database.json");
                 try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
@@ -53,5 +63,12 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    /**
+     * Stops the listener's callbacks.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 }

@@ -61,6 +61,7 @@ public class DetailActivity extends AppCompatActivity {
     public LinearLayout llfees;
     public int pagePosition = 0;
     public AmenitiesAdapter mAmenitiesAdapter;
+    private Timer swipeTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,9 +130,8 @@ public class DetailActivity extends AppCompatActivity {
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
-                // The count runs to size, one past the last index: with 3 images it goes 1, 2, 3,
-                // 0. ViewPager clamps 3 to the last page.
-                if (pagePosition == sliderImageList.size()) {
+                // The count wraps after the last index: with 3 images it goes 1, 2, 0.
+                if (pagePosition >= sliderImageList.size() - 1) {
                     pagePosition = 0;
                 } else {
                     pagePosition = pagePosition + 1;
@@ -142,14 +142,20 @@ public class DetailActivity extends AppCompatActivity {
 
         // The TimerTask runs on the Timer's own thread. Posting through a Handler created here on
         // the main thread moves the page change onto the UI thread. The first tick comes after 100
-        // ms, then one every 2000 ms.
-        Timer swipeTimer = new Timer();
+        // ms, then one every 2000 ms, until onDestroy cancels the timer.
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, 100, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        swipeTimer.cancel();
+        super.onDestroy();
     }
     public TextView[] textViews;
 
@@ -212,10 +218,10 @@ public class DetailActivity extends AppCompatActivity {
                 String adddress=mProduct.getAddress();
                 String area=mProduct.getArea();
                 String city=mProduct.getCity();
-                String fulladress=mProduct.getPropertyName()+adddress+area+city;
-                // Coordinates 0,0 with q= make the maps app search the text. The parts are joined
-                // with no separator.
-                Uri gmmIntentUri = Uri.parse("geo:0,0?q="+fulladress);
+                String fulladress=mProduct.getPropertyName()+", "+adddress+", "+area+", "+city;
+                // Coordinates 0,0 with q= make the maps app search the text, joined with commas
+                // and encoded for the URI.
+                Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(fulladress));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                startActivity(mapIntent);

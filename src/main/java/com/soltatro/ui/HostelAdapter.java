@@ -48,11 +48,13 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
             public FilterResults performFiltering(CharSequence constraint) {
                 // constraint must be non-null here. An empty query restores the full list.
                 String charString = constraint.toString().toLowerCase();
+                // The shown list is left alone here; publishResults swaps it on the UI thread.
+                List<MySpaceModel> matches;
                 if (charString.isEmpty()) {
-                    itemsFiltered = items;
+                    matches = items;
                 } else {
                     // performFiltering runs on Filter's worker thread. publishResults runs on the
-                    // UI thread, sets the list again and refreshes.
+                    // UI thread, sets the list and refreshes.
                     List<MySpaceModel> filteredList = new ArrayList<>();
                     for (MySpaceModel row : items) {
                         // Case-insensitive substring match on area, city, property name, type or
@@ -62,10 +64,10 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
                             filteredList.add(row);
                         }
                     }
-                    itemsFiltered = filteredList;
+                    matches = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFiltered;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -36,6 +36,7 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
     private var viewOfLayout: View? = null
     val usersList = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
+    private var dataListener: ValueEventListener? = null
     var moviesAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
@@ -52,7 +53,7 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         // line below depends on this lookup.
         init()
         firebaseInIt()
-        rvHostelList?.addItemDecoration(DividerItemDecoration(rvHostelList!!.context, DividerItemDecoration.HORIZONTAL))
+        rvHostelList?.addItemDecoration(DividerItemDecoration(rvHostelList!!.context, DividerItemDecoration.VERTICAL))
         // The SearchView belongs to the activity and holds a single listener, so the fragment
         // whose view was created last receives the queries.
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -76,11 +77,12 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         database = FirebaseDatabase.getInstance().reference.child("Hostel")
         // Fires once with the current data, then again after every change under "Hostel". Each
         // call builds a new adapter.
-        database.addValueEventListener(object : ValueEventListener {
+        dataListener = database.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                usersList.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
                     usersList.add(post!!)
@@ -90,6 +92,11 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
         })
     }
+    override fun onDestroyView() {
+        dataListener?.let { database.removeEventListener(it) }
+        super.onDestroyView()
+    }
+
     private fun init() {
 
         rvHostelList = viewOfLayout?.findViewById<View>(R.id.rvHostelList) as RecyclerView

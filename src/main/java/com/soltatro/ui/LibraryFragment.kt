@@ -38,6 +38,7 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
     private var viewOfLayout: View? = null
     val usersList = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
+    private var dataListener: ValueEventListener? = null
     var moviesAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
@@ -51,7 +52,7 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         // Set after init() but before the data callback, which passes the listener to the adapter.
         listener = this
         firebaseInIt()
-        rvLibrary?.addItemDecoration(DividerItemDecoration(rvLibrary!!.context, DividerItemDecoration.HORIZONTAL))
+        rvLibrary?.addItemDecoration(DividerItemDecoration(rvLibrary!!.context, DividerItemDecoration.VERTICAL))
         // This replaces any query listener another fragment set on the activity's SearchView.
         // Returning false leaves the SearchView's default handling in place.
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -75,11 +76,12 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         database = FirebaseDatabase.getInstance().reference.child("Library")
         // Runs with the current data, then again on every change under "Library". An empty node
         // yields an empty list.
-        database.addValueEventListener(object : ValueEventListener {
+        dataListener = database.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                usersList.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
                     usersList.add(post!!)
@@ -89,6 +91,11 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
         })
     }
+    override fun onDestroyView() {
+        dataListener?.let { database.removeEventListener(it) }
+        super.onDestroyView()
+    }
+
     private fun init() {
 
         // The cast throws if viewOfLayout is null or the id is missing.

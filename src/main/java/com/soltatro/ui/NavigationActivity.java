@@ -120,10 +120,6 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         Toolbar toolbar = (Toolbar) findViewById;
         setSupportActionBar(toolbar);
         toolbar.setTitle("My Space");
-        BottomNavigationView navigation = findViewById(R.id.navigationView);
-        if (navigation != null) {
-            navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        }
 
 
         View findViewById2 = findViewById(R.id.drawer_layout);
@@ -174,8 +170,12 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             navigation4.setSelectedItemId(R.id.action_hostel);
             fragment = HostelFragment.Companion.newInstance();
         }
-        // The starting fragment is opened once here; later tab changes go through
-        // mOnNavigationItemSelectedListener.
+        // Registered after the starting tab is selected, so the starting fragment is opened once
+        // here; later tab changes go through mOnNavigationItemSelectedListener.
+        BottomNavigationView navigation = findViewById(R.id.navigationView);
+        if (navigation != null) {
+            navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
+        }
         openFragment(fragment);
 
         // The connectivity check only warns; the screen still loads without a connection.

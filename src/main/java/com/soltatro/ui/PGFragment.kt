@@ -38,6 +38,7 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
     private var viewOfLayout: View? = null
     val usersList = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
+    private var dataListener: ValueEventListener? = null
     var moviesAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
@@ -53,7 +54,7 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         listener = this
         firebaseInIt()
         // Needs rvPGList from init(), and the !! throws otherwise.
-        rvPGList?.addItemDecoration(DividerItemDecoration(rvPGList!!.context, DividerItemDecoration.HORIZONTAL))
+        rvPGList?.addItemDecoration(DividerItemDecoration(rvPGList!!.context, DividerItemDecoration.VERTICAL))
         // The activity's SearchView keeps one listener, so the fragment whose view was created
         // last receives the queries.
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -75,11 +76,12 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         database = FirebaseDatabase.getInstance().reference.child("PG")
         // Called with the current data, then after each change under "PG". Every call replaces the
         // adapter.
-        database.addValueEventListener(object : ValueEventListener {
+        dataListener = database.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                usersList.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
                     usersList.add(post!!)
@@ -90,6 +92,11 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
         })
     }
+    override fun onDestroyView() {
+        dataListener?.let { database.removeEventListener(it) }
+        super.onDestroyView()
+    }
+
     private fun init() {
 
         rvPGList = viewOfLayout?.findViewById<View>(R.id.rvPGList) as RecyclerView

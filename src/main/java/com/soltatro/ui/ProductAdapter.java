@@ -58,8 +58,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // Matching is a case-insensitive substring test, so "pune" matches city "Pune" or
                 // area "North Pune". An empty query restores the full list.
                 String charString = charSequence.toString().toLowerCase();
+                // Runs on the worker thread, so the shown list is swapped only in publishResults.
+                List<Product> matches;
                 if (charString.isEmpty()) {
-                    itemsFiltered = items;
+                    matches = items;
                 } else {
                     ArrayList<Product> filteredList = new ArrayList<>();
                     for (Product row : items) {
@@ -67,11 +69,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                             filteredList.add(row);
                         }
                     }
-                    itemsFiltered = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFiltered;
+                filterResults.values = matches;
                 return filterResults;
             }
 

@@ -160,11 +160,6 @@ public final class RegisterActivity extends AppCompatActivity {
                     ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(8);
-                    try {
-                        Thread.sleep(5000);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
                     showDialog();
                     // The form is cleared only after a successful write.
                     clearFilled();
@@ -192,11 +187,12 @@ public final class RegisterActivity extends AppCompatActivity {
         ((TextInputEditText) findViewById(R.id.city_edit_text)).setText("");
         ((TextInputEditText) findViewById(R.id.Fees_edit_text)).setText("");
         ((TextInputEditText) findViewById(R.id.phone_edit_text)).setText("");
+        ((TextInputEditText) findViewById(R.id.other_edit_text)).setText("");
     }
 
     /**
-     * Multi-choice dialog over R.array.choices. No item starts checked because the checked array
-     * passed is null.
+     * Multi-choice dialog over R.array.choices. The amenities already in mSelectedAmenities start
+     * checked.
      */
     private final void showAmenities() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -205,8 +201,12 @@ public final class RegisterActivity extends AppCompatActivity {
         // empty list.
         ArrayList selectedItems = new ArrayList();
         String[] itemNames = getResources().getStringArray(R.array.choices);
+        boolean[] checkedItems = new boolean[itemNames.length];
+        for (int i = 0; i < itemNames.length; i++) {
+            checkedItems[i] = mSelectedAmenities.contains(itemNames[i]);
+        }
 
-        builder.setMultiChoiceItems(R.array.choices, null, new DialogInterface.OnMultiChoiceClickListener() {
+        builder.setMultiChoiceItems(R.array.choices, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
 
@@ -216,7 +216,7 @@ public final class RegisterActivity extends AppCompatActivity {
                         selectedItems.add(Integer.valueOf(which));
                         // If the user checked the item, add it to the selected items
                         mSelectedAmenities.add(itemNames[which]);
-                } else if (selectedItems.contains(Integer.valueOf(which))) {
+                } else if (mSelectedAmenities.contains(itemNames[which])) {
                         // Else, if the item is already in the array, remove it
                         selectedItems.remove(Integer.valueOf(which));
                         // ArrayList.remove(Object) drops only the first matching name.

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -75,6 +76,24 @@ public class RegisterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // Opens the amenity picker and lays out its rows, as a shown list would.
+    private ListView picker() {
+        activity.findViewById(R.id.txtselectamenities).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int position = 0; position < choices.getCount(); position++) {
+            choices.getAdapter().getView(position, null, choices);
+        }
+        return choices;
+    }
+
+    // Taps the rows, then OK.
+    private static void pick(ListView choices, int... positions) {
+        for (int position : positions) {
+            choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void theFirstEmptyRequiredFieldGetsItsError() {
         int[] required = {R.id.name_edit_text, R.id.address_edit_text, R.id.city_edit_text, R.id.phone_edit_text};
@@ -92,14 +111,16 @@ public class RegisterTest {
     @Test
     public void aCompleteFormStoresOneDocumentThanksAndClears() throws Exception {
         fill();
-        activity.findViewById(R.id.txtselectamenities).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView choices = picker.getListView();
-        for (int position : new int[] {0, 2, 1, 1}) {
-            choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
-        }
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pick(picker(), 0, 2, 1, 1);
+        // A second opening shows the earlier picks checked, and unchecking one drops it.
+        ListView choices = picker();
+        assertEquals(Arrays.asList(true, false, true, false), Arrays.asList(choices.isItemChecked(0),
+                choices.isItemChecked(1), choices.isItemChecked(2), choices.isItemChecked(3)));
+        pick(choices, 0, 3);
+        long start = System.nanoTime();
         submit();
+        // The thank-you follows the write without holding up the UI thread.
+        assertTrue(System.nanoTime() - start < 4_000_000_000L);
 
         List<String> lines = Files.readAllLines(new File(store, "Registration.jsonl").toPath());
         assertEquals(1, lines.size());
@@ -112,7 +133,7 @@ public class RegisterTest {
         assertEquals("4000", document.get("Fees"));
         assertEquals("99999 11111", document.get("ContactNo"));
         assertEquals("Near bus stop", document.get("Other Information"));
-        assertEquals("Wi-Fi,Food", document.get("Service"));
+        assertEquals("Food,Laundry", document.get("Service"));
         assertTrue(document.containsKey("id"));
 
         AlertDialog thanks = (AlertDialog) ShadowDialog.getLatestDialog();
