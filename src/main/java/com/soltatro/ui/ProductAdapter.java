@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.CurrencyFormatter;
 import com.MySpace;
 import com.bumptech.glide.Glide;
 import com.soltatro.data.local.model.Product;
@@ -131,7 +130,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         // An empty fees string clears the text so a recycled row does not keep the previous
         // product's price.
         if(!product.getFees().isEmpty()) {
-            holder.txtPrice.setText(CurrencyFormatter.format("\u20B9", " ").append(product.getFees()));
+            holder.txtPrice.setText("\u20B9" + " " + product.getFees());
         }else{
             holder.txtPrice.setText("");
         }
