@@ -22,20 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.Primitives;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 import com.soltatro.data.local.model.MySpaceModel;
 
 import in.myspace.R;
 
-import java.io.EOFException;
-import java.io.IOException;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -71,55 +61,7 @@ public class DetailActivity extends AppCompatActivity {
         String myobject = getIntent().getStringExtra("gson");
 
         // Deserialize the product passed as JSON in the intent
-        // Gson with its default settings.
-        Gson gson = new Gson();
-        Object parsed = null;
-        if (myobject != null) {
-            JsonReader reader = gson.newJsonReader(new StringReader(myobject));
-            // The previous lenient flag is saved here and restored in finally, so the reader
-            // keeps it even when parsing throws.
-            boolean lenient = reader.isLenient();
-            boolean isEmpty = true;
-            reader.setLenient(true);
-            try {
-                // isEmpty flips only after peek() returns. An EOFException from this first call
-                // leaves parsed null, and one from the later read is rethrown wrapped in
-                // JsonSyntaxException.
-                reader.peek();
-                isEmpty = false;
-                parsed = gson.getAdapter(TypeToken.get(MySpaceModel.class)).read(reader);
-            } catch (EOFException e) {
-                // an empty document yields null
-                if (!isEmpty) {
-                    throw new JsonSyntaxException(e);
-                }
-            } catch (IllegalStateException e) {
-                throw new JsonSyntaxException(e);
-            } catch (IOException e) {
-                throw new JsonSyntaxException(e);
-            } catch (AssertionError e) {
-                throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
-            } finally {
-                reader.setLenient(lenient);
-            }
-            // After a value was read, any further token other than END_DOCUMENT means trailing
-            // data and throws JsonIOException.
-            if (parsed != null) {
-                try {
-                    if (reader.peek() != JsonToken.END_DOCUMENT) {
-                        throw new JsonIOException("JSON document was not fully consumed.");
-                    }
-                } catch (MalformedJsonException e) {
-                    throw new JsonSyntaxException(e);
-                } catch (IOException e) {
-                    throw new JsonIOException(e);
-                }
-            }
-        }
-        Class wrapperType = Primitives.wrap(MySpaceModel.class);
-        // Primitives.wrap hands MySpaceModel.class back, which does the cast; casting null yields
-        // null.
-        mProduct = (MySpaceModel) (wrapperType == null ? MySpaceModel.class : wrapperType).cast(parsed);
+        mProduct = new Gson().fromJson(myobject, MySpaceModel.class);
         sliderImageList = new ArrayList<>();
         // initComponent must run first, because the calls after it use the views it looks up.
         initComponent();
