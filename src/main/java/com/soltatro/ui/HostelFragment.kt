@@ -34,10 +34,10 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
 
     private var rvHostelList: RecyclerView? = null
     private var viewOfLayout: View? = null
-    val usersList = ArrayList<MySpaceModel>()
+    val listings = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
     private var dataListener: ValueEventListener? = null
-    var moviesAdapter: HostelAdapter? = null
+    var listingsAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
 
@@ -59,9 +59,9 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
 
-                // Typing is ignored until the first data arrives, because moviesAdapter is still
+                // Typing is ignored until the first data arrives, because listingsAdapter is still
                 // null.
-                moviesAdapter?.filter?.filter(query)
+                listingsAdapter?.filter?.filter(query)
                 return false
             }
 
@@ -82,13 +82,13 @@ class HostelFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                usersList.clear()
+                listings.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
-                    usersList.add(post!!)
+                    listings.add(post!!)
                 }
-                moviesAdapter = HostelAdapter(context, usersList, listener)
-                rvHostelList?.adapter = moviesAdapter
+                listingsAdapter = HostelAdapter(context, listings, listener)
+                rvHostelList?.adapter = listingsAdapter
             }
         })
     }

@@ -36,10 +36,10 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
 
     private var rvLibrary: RecyclerView? = null
     private var viewOfLayout: View? = null
-    val usersList = ArrayList<MySpaceModel>()
+    val listings = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
     private var dataListener: ValueEventListener? = null
-    var moviesAdapter: HostelAdapter? = null
+    var listingsAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
 
@@ -58,9 +58,9 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
 
-                // There is no effect before the first data callback, since moviesAdapter is still
+                // There is no effect before the first data callback, since listingsAdapter is still
                 // null.
-                moviesAdapter?.filter?.filter(query)
+                listingsAdapter?.filter?.filter(query)
                 return false
             }
 
@@ -81,13 +81,13 @@ class LibraryFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                usersList.clear()
+                listings.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
-                    usersList.add(post!!)
+                    listings.add(post!!)
                 }
-                moviesAdapter = HostelAdapter(context, usersList, listener)
-                rvLibrary?.adapter = moviesAdapter
+                listingsAdapter = HostelAdapter(context, listings, listener)
+                rvLibrary?.adapter = listingsAdapter
             }
         })
     }

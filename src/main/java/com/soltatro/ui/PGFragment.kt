@@ -36,10 +36,10 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
 
     private var rvPGList: RecyclerView? = null
     private var viewOfLayout: View? = null
-    val usersList = ArrayList<MySpaceModel>()
+    val listings = ArrayList<MySpaceModel>()
     private lateinit var database: DatabaseReference
     private var dataListener: ValueEventListener? = null
-    var moviesAdapter: HostelAdapter? = null
+    var listingsAdapter: HostelAdapter? = null
     var itemRow: MySpaceModel? = null
     var listener: HostelAdapter.HostelAdapterListener? = null
 
@@ -60,7 +60,7 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
         activity?.findViewById<SearchView>(R.id.mySearch)?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(query: String): Boolean {
 
-                moviesAdapter?.filter?.filter(query)
+                listingsAdapter?.filter?.filter(query)
                 return false
             }
 
@@ -81,14 +81,14 @@ class PGFragment : Fragment(), HostelAdapter.HostelAdapterListener {
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                usersList.clear()
+                listings.clear()
                 for (postSnapshot in dataSnapshot.children) {
                     val post = postSnapshot.getValue(MySpaceModel::class.java)
-                    usersList.add(post!!)
+                    listings.add(post!!)
                 }
                 // Any filter typed earlier applied to the previous adapter, not this one.
-                moviesAdapter = HostelAdapter(context, usersList, listener)
-                rvPGList?.adapter = moviesAdapter
+                listingsAdapter = HostelAdapter(context, listings, listener)
+                rvPGList?.adapter = listingsAdapter
             }
         })
     }
