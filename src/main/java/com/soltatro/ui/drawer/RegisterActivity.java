@@ -47,79 +47,55 @@ public final class RegisterActivity extends AppCompatActivity {
      */
     private final void sendDetail() {
 
-        boolean z2;
-        boolean z3;
-        boolean z4;
-        boolean z5;
         TextInputEditText textInputEditText = (TextInputEditText) findViewById(R.id.name_edit_text);
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "name_edit_text");
         Editable text = textInputEditText.getText();
         // A null Editable counts as empty, the same as zero length.
-        if(!(text == null || text.length() == 0)) {
-            z2 = false;
-        } else {
-                z2 = true;
-            }
-        if (z2) {
+        if (text == null || text.length() == 0) {
             TextInputEditText textInputEditText2 = (TextInputEditText) findViewById(R.id.name_edit_text);
             Intrinsics.checkNotNullExpressionValue(textInputEditText2, "name_edit_text");
             textInputEditText2.setError("Please enter property name");
-            // The click handler already made the progress bar visible. 8 is View.GONE, so every
-            // early return hides it again.
+            // The click handler already made the progress bar visible, so every early return
+            // hides it again.
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             return;
         }
         TextInputEditText textInputEditText3 = (TextInputEditText) findViewById(R.id.address_edit_text);
         Intrinsics.checkNotNullExpressionValue(textInputEditText3, "address_edit_text");
         Editable text2 = textInputEditText3.getText();
-        if ((text2 == null || text2.length() == 0) != true) {
-            z3 = false;
-        } else {
-                z3 = true;
-            }
-        if (z3) {
+        if (text2 == null || text2.length() == 0) {
             TextInputEditText textInputEditText4 = (TextInputEditText) findViewById(R.id.address_edit_text);
             Intrinsics.checkNotNullExpressionValue(textInputEditText4, "address_edit_text");
             textInputEditText4.setError("Please enter address detail");
             ProgressBar progressBar2 = (ProgressBar) findViewById(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
             return;
         }
         TextInputEditText textInputEditText5 = (TextInputEditText) findViewById(R.id.city_edit_text);
         Intrinsics.checkNotNullExpressionValue(textInputEditText5, "city_edit_text");
         Editable text3 = textInputEditText5.getText();
-        if ((text3 == null || text3.length() == 0) != true) {
-            z4 = false;
-        } else {
-                z4 = true;
-            }
-        if (z4) {
+        if (text3 == null || text3.length() == 0) {
             TextInputEditText textInputEditText6 = (TextInputEditText) findViewById(R.id.city_edit_text);
             Intrinsics.checkNotNullExpressionValue(textInputEditText6, "city_edit_text");
             textInputEditText6.setError("Please enter city");
             ProgressBar progressBar3 = (ProgressBar) findViewById(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
-            progressBar3.setVisibility(8);
+            progressBar3.setVisibility(View.GONE);
             return;
         }
         TextInputEditText textInputEditText7 = (TextInputEditText) findViewById(R.id.phone_edit_text);
         Intrinsics.checkNotNullExpressionValue(textInputEditText7, "phone_edit_text");
         Editable text4 = textInputEditText7.getText();
-        if ((text4 == null || text4.length() == 0) != true) {
-            z5 = false;
-        } else {
-                z5 = true;
-            }
-        if (z5) {
+        if (text4 == null || text4.length() == 0) {
             TextInputEditText textInputEditText8 = (TextInputEditText) findViewById(R.id.phone_edit_text);
             Intrinsics.checkNotNullExpressionValue(textInputEditText8, "phone_edit_text");
             textInputEditText8.setError("Please enter contact number");
             ProgressBar progressBar4 = (ProgressBar) findViewById(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar4, "progressBar");
-            progressBar4.setVisibility(8);
+            progressBar4.setVisibility(View.GONE);
             return;
         }
         // Joins the amenities with commas and no trailing separator. For example ["A","B","C"]
@@ -159,7 +135,7 @@ public final class RegisterActivity extends AppCompatActivity {
                     // directly.
                     ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     showDialog();
                     // The form is cleared only after a successful write.
                     clearFilled();
@@ -169,7 +145,7 @@ public final class RegisterActivity extends AppCompatActivity {
                     // bar is hidden and a toast is shown.
                     ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(RegisterActivity.this, "Something went wrong please try again!", Toast.LENGTH_LONG).show();
                 });
 
@@ -288,16 +264,16 @@ public final class RegisterActivity extends AppCompatActivity {
             public final void onClick(View it) {
                 ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                // 0 is View.VISIBLE. The bar is shown before the network check, so every path
-                // below must hide it again.
-                progressBar.setVisibility(0);
+                // The bar is shown before the network check, so every path below must hide it
+                // again.
+                progressBar.setVisibility(View.VISIBLE);
                 // Without a network nothing is sent, and the form keeps what was entered.
                 if (NetworkUtil.isNetworkAvailable(RegisterActivity.this)) {
                     sendDetail();
                 } else {
                     ProgressBar progressBar2 = (ProgressBar) findViewById(R.id.progressBar);
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                     Toast.makeText(RegisterActivity.this, "No Internet connection", Toast.LENGTH_LONG).show();
                 }
             }
