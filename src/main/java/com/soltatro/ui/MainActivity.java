@@ -52,14 +52,14 @@ public final class MainActivity extends AppCompatActivity {
 
         // The adapter is already attached when onCreate calls this, so notifyDataSetChanged makes
         // the three new rows appear. Each further call appends three more.
-        RecyclerView.Adapter adapter = (RecyclerView.Adapter)mAdapter;
+        RecyclerView.Adapter adapter = mAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
 
         RecyclerView recyclerView = recyclerview;
         if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter)mAdapter);
+            recyclerView.setAdapter(mAdapter);
         }
 
     }
@@ -91,16 +91,16 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         // May be null if the layout lacks this id; each use below is null-checked.
-        this.recyclerview = (RecyclerView)this.findViewById(R.id.recycler_view);
+        this.recyclerview = this.findViewById(R.id.recycler_view);
 
         View toolbarView = this.findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
         Toolbar mainToolbar = (Toolbar)toolbarView;
         this.setSupportActionBar(mainToolbar);
-        mainToolbar.setTitle((CharSequence)"My Space");
+        mainToolbar.setTitle("My Space");
         // itemList is still empty here; its rows are added in prepareItem.
-        this.mAdapter = new MainAdapter((ArrayList)itemList);
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager)(new LinearLayoutManager(this.getApplicationContext()));
+        this.mAdapter = new MainAdapter(itemList);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
         RecyclerView recyclerView = recyclerview;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
@@ -113,7 +113,7 @@ public final class MainActivity extends AppCompatActivity {
 
         recyclerView = recyclerview;
         if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter)mAdapter);
+            recyclerView.setAdapter(mAdapter);
         }
 
         this.prepareItem();
